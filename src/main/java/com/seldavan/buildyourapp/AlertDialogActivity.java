@@ -353,10 +353,6 @@ public class AlertDialogActivity extends AppCompatActivity implements TextToSpee
                 button8.setEnabled(true);
                 button9.setEnabled(true);
                 button10.setEnabled(true);
-
-                // On startup data is still null here, so the phrase spoken is "You Select"
-                // followed by "null".
-                speakOut();
             }
         } else {
             Log.e("textToSpeech", "initilization failed");
@@ -365,8 +361,7 @@ public class AlertDialogActivity extends AppCompatActivity implements TextToSpee
 
     private void speakOut() {
 
-        // No space is added, so "Exit Button" is spoken as "You SelectExit Button". QUEUE_FLUSH
-        // drops any phrase still playing so only the latest choice is heard.
-        textToSpeech.speak("You Select" + data , TextToSpeech.QUEUE_FLUSH, null);
+        // QUEUE_FLUSH drops any phrase still playing so only the latest choice is heard.
+        textToSpeech.speak("You Select " + data , TextToSpeech.QUEUE_FLUSH, null);
     }
 }

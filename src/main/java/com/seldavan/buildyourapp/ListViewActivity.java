@@ -108,17 +108,13 @@ public class ListViewActivity extends AppCompatActivity implements TextToSpeech.
                         speakOut();
                         break;
                     case 9:
-                        // Both the spoken text and the toast use this spelling, which differs from
-                        // the list entry at index 9.
-                        data = "Maimi";
-                        Toast.makeText(getApplicationContext(),"Maimi",Toast.LENGTH_SHORT).show();
+                        data = "Miame";
+                        Toast.makeText(getApplicationContext(),"Miame",Toast.LENGTH_SHORT).show();
                         speakOut();
                         break;
                     case 10:
                         data = "United Kingdom";
-                        // The toast text differs from data, so what is shown and what is spoken
-                        // are not the same here.
-                        Toast.makeText(getApplicationContext(),"United Kingdon",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(),"United Kingdom",Toast.LENGTH_SHORT).show();
                         speakOut();
                         break;
                 }
@@ -143,15 +139,10 @@ public class ListViewActivity extends AppCompatActivity implements TextToSpeech.
 
         if (status == TextToSpeech.SUCCESS) {
 
-            // UK English is requested; when that fails nothing is spoken at start, but later taps
-            // still call speak.
+            // UK English is requested; when that fails, taps still call speak.
             int result = textToSpeech.setLanguage(Locale.UK);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TextToSpeech", "this language does't support");
-            } else {
-
-               // At startup data is still null, since no item has been tapped yet.
-               speakOut();
             }
         } else {
             Log.e("textToSpeech", "initilization failed");

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,9 +72,9 @@ public class LaunchApp {
             System.out.println("> " + tap);
             int typed = tap.indexOf('=');
             if (typed > 0) {
-                ((EditText) find(window(), tap.substring(0, typed))).setText(tap.substring(typed + 1));
+                ((EditText) find(tap.substring(0, typed))).setText(tap.substring(typed + 1));
             } else {
-                click(find(window(), tap));
+                click(find(tap));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(screens.peek()).getNextStartedActivity();
@@ -83,7 +84,8 @@ public class LaunchApp {
             if (next != null && next.getComponent() != null) {
                 open(next);
             } else if (next != null) {
-                started(next);
+                System.out.println("started outside the app:");
+                started(next, "  ");
             }
             if (screens.isEmpty()) {
                 System.out.println("the app has closed");
@@ -123,10 +125,31 @@ public class LaunchApp {
                 return found;
             }
         }
-        if (view.getRootView() == view) {
+        return null;
+    }
+
+    /** The view that shows text on the top window, scrolling a list to the item first if need be. */
+    private View find(String text) {
+        if (find(window(), text) == null) {
+            scrollTo(window(), text);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View found = find(window(), text);
+        if (found == null) {
             throw new AssertionError("nothing on the screen shows \"" + text + "\"");
         }
-        return null;
+        return found;
+    }
+
+    private static void scrollTo(View view, String text) {
+        for (int i = 0; view instanceof AdapterView && i < ((AdapterView<?>) view).getCount(); i++) {
+            if (text.equals(String.valueOf(((AdapterView<?>) view).getItemAtPosition(i)))) {
+                ((AdapterView<?>) view).setSelection(i);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollTo(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     private static void click(View view) {
@@ -192,19 +215,16 @@ public class LaunchApp {
         }
     }
 
-    /** Prints an intent that leaves the app, with the one it wraps and their extras. */
-    private static void started(Intent intent) {
-        System.out.println("started: " + intent.getAction());
+    /** Prints an intent that leaves the app, its extras and the intent that it wraps. */
+    private static void started(Intent intent, String indent) {
+        System.out.println(indent + intent.getAction() + (intent.getType() == null ? "" : " " + intent.getType()));
         Bundle extras = intent.getExtras();
-        for (String key : extras == null ? new ArrayList<String>() : extras.keySet()) {
+        for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
             Object value = extras.get(key);
+            System.out.println(indent + "  " + key + (value instanceof Intent ? ":" : " = "
+                    + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value)));
             if (value instanceof Intent) {
-                System.out.print("  " + key + " -> ");
-                System.out.println(((Intent) value).getType());
-                started((Intent) value);
-            } else {
-                System.out.println("  " + key + " = "
-                        + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
+                started((Intent) value, indent + "    ");
             }
         }
     }
