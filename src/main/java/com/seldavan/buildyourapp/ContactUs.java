@@ -45,7 +45,7 @@ public class ContactUs extends AppCompatActivity {
                     Intent emaill = new Intent(Intent.ACTION_SEND);
                     // This type picks which apps appear in the chooser; changing it changes the
                     // list offered.
-                    emaill.setType("message/validation");
+                    emaill.setType("message/rfc822");
                     // EXTRA_EMAIL takes an array of recipients, so the single address is wrapped.
                     emaill.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                     emaill.putExtra(Intent.EXTRA_SUBJECT, subject);

@@ -36,7 +36,7 @@ public class ContactUsTest {
         assertEquals("email address", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("message/validation", send.getType());
+        assertEquals("message/rfc822", send.getType());
         assertArrayEquals(new String[]{"a@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Hello", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("A message", send.getStringExtra(Intent.EXTRA_TEXT));
