@@ -304,7 +304,7 @@ public class AlertDialogActivity extends AppCompatActivity implements TextToSpee
     }
 
     /**
-     * Uses the platform AlertDialog rather than the shared builder, so it needs no cancel listener
+     * Uses the support AlertDialog rather than the shared builder, so it needs no cancel listener
      * of its own.
      */
     public void onalert(View view){
@@ -329,8 +329,8 @@ public class AlertDialogActivity extends AppCompatActivity implements TextToSpee
             }
         });
 
-        AlertDialog alerrt = alertdialog.create();
-        alerrt.show();
+        AlertDialog alert = alertdialog.create();
+        alert.show();
         speakOut();
     }
 

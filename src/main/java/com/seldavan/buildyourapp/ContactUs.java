@@ -42,19 +42,19 @@ public class ContactUs extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Enter valid information", Toast.LENGTH_LONG).show();
 
                 } else {
-                    Intent emaill = new Intent(Intent.ACTION_SEND);
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     // This type picks which apps appear in the chooser; changing it changes the
                     // list offered.
-                    emaill.setType("message/rfc822");
+                    emailIntent.setType("message/rfc822");
                     // EXTRA_EMAIL takes an array of recipients, so the single address is wrapped.
-                    emaill.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
-                    emaill.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    emaill.putExtra(Intent.EXTRA_TEXT, message);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, message);
 
                     try {
                         // The chooser avoids silently picking a default app; the catch covers the
                         // case where no app accepts the intent.
-                        startActivity(Intent.createChooser(emaill, "email address"));
+                        startActivity(Intent.createChooser(emailIntent, "email address"));
                     } catch (ActivityNotFoundException e) {
                         // no app can handle the send intent
                         Toast.makeText(getApplicationContext(), "Activitu not found", Toast.LENGTH_LONG).show();
